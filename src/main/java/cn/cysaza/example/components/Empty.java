@@ -1,0 +1,4 @@
+package cn.cysaza.example.components;
+
+public class Empty {
+}

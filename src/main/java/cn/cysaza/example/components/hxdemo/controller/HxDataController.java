@@ -1,0 +1,129 @@
+package cn.cysaza.example.components.hxdemo.controller;
+
+import cn.cysaza.common.R;
+import cn.cysaza.example.components.hxdemo.entity.HxDataEntity;
+import cn.cysaza.example.components.hxdemo.service.HxDataService;
+import cn.cysaza.example.feign.client.FlowableFeignClient;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+@RequestMapping("hxdemo/hxData")
+public class HxDataController {
+
+	@Autowired
+	private HxDataService hxDataService;
+	@Autowired
+	private FlowableFeignClient flowableFeignClient;
+	@RequestMapping("/findByPage")
+	public R findByPage(@RequestBody HxDataEntity hxDataEntity){
+		IPage<HxDataEntity> list = hxDataService.findByPage(hxDataEntity);
+		return R.ok("PLT_204").put("list",list);
+	}
+	
+	@RequestMapping("/insert")
+	public R insert(@RequestBody HxDataEntity hxDataEntity){
+		hxDataService.insert(hxDataEntity);
+		return R.ok("PLT_201");
+	}
+	
+	@RequestMapping("/update")
+	public R update(@RequestBody HxDataEntity hxDataEntity){
+		hxDataService.update(hxDataEntity);
+		
+		return R.ok("PLT_203");
+	}
+	
+	@RequestMapping("/findById/{id}")
+	public R findById(@PathVariable("id") String id){
+		HxDataEntity hxDataEntity = hxDataService.findById(id);
+		return R.ok("PLT_204").put("data",hxDataEntity);
+
+	}
+	
+	@RequestMapping("/deleteById/{id}")
+	public R deleteById(@PathVariable("id") String id){
+		hxDataService.deleteById(id);
+
+		return R.ok("PLT_202");
+
+	}
+
+	@RequestMapping("/ruleJsonData")
+	public String ruleJsonData(){
+		String ruleJson = "{"+
+				"\"bm\":\"" + "研发部" + "\","+
+				"\"yx\":\"" + "user@mail.example" + "\""+
+				"}";
+		return ruleJson;
+	}
+	@RequestMapping("/flowServiceNode")
+	public void flowServiceNode(@RequestBody String id){
+		SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		String id1 = JSON.parseObject(id).getString("id");
+		HxDataEntity hxDataEntity = hxDataService.findById(id1);
+		hxDataEntity.setJkzt("已打款");
+		hxDataEntity.setClsj(dateFormat2.format(new Date()));
+		hxDataService.update(hxDataEntity);
+	}
+
+	@RequestMapping("/startProcess")
+	public R startProcess(@RequestBody JSONObject jsonObject){
+		String opNo = jsonObject.getString("opNo");
+		String id = jsonObject.getString("id");
+		String processMark = jsonObject.getString("processMark");
+
+		HxDataEntity hxDataEntity = hxDataService.findById(id);
+		String bm = hxDataEntity.getBm();
+		String yx = hxDataEntity.getYx();
+		Map<String, Object> map = new HashMap<>();
+		map.put("id",id);
+		map.put("yx",yx);
+		map.put("bm",bm);
+		String s = flowableFeignClient.startProcess(processMark, "hxdkyw", id, map, opNo, "","贷款申请发起");
+		JSONObject jsonObject2 = JSONObject.parseObject(s);
+		String r = jsonObject2.getString("msg");
+		if (r.equals("success")) {
+			hxDataEntity.setJkzt("待审批");
+			hxDataService.update(hxDataEntity);
+		}
+		return R.ok().put("data",s);
+	}
+
+    @RequestMapping("/doCommit")
+    public R doCommit(@RequestBody JSONObject jsonObject) {
+		SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		String params = jsonObject.getString("params");
+		String opNo = jsonObject.getString("opNo");
+		String methodParam = JSON.parseObject(params).getString("methodParam");
+		String id = JSON.parseObject(methodParam).getString("id");
+		Map<String, Object> map = new HashMap<>();
+		map.put("id",id);
+		JSONObject json = new JSONObject();
+		json.put("asd", 123);
+		String formData = json.toJSONString();
+		String s = flowableFeignClient.doCommit(params, map, formData, opNo);
+		String value = JSON.parseObject(s).getString("params");
+		// 未返回params时标记为拒绝
+		if (value==null) {
+			HxDataEntity hxDataEntity = hxDataService.findById(id);
+			hxDataEntity.setJkzt("拒绝");
+			hxDataEntity.setClsj(dateFormat2.format(new Date()));
+			hxDataService.update(hxDataEntity);
+		}
+		return R.ok().put("data",s);
+    }
+}

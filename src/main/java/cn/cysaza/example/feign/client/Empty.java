@@ -1,0 +1,7 @@
+package cn.cysaza.example.feign.client;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Empty {
+}
