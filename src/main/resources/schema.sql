@@ -1,0 +1,15 @@
+CREATE TABLE IF NOT EXISTS hx_data (
+	id VARCHAR(32) PRIMARY KEY,
+	jklx VARCHAR(64),
+	jkje VARCHAR(64),
+	sqsj VARCHAR(32),
+	yx VARCHAR(128),
+	bm VARCHAR(64),
+	jkzt VARCHAR(32),
+	clsj VARCHAR(32)
+);
+
+CREATE TABLE IF NOT EXISTS sys_view (
+	view_id INT AUTO_INCREMENT PRIMARY KEY,
+	view_name VARCHAR(128)
+);
