@@ -1,6 +1,7 @@
 package cn.cysaza.example.components.hxdemo.controller;
 
 import cn.cysaza.common.R;
+import cn.cysaza.common.exception.ServiceException;
 import cn.cysaza.example.components.hxdemo.entity.HxDataEntity;
 import cn.cysaza.example.components.hxdemo.service.HxDataService;
 import cn.cysaza.example.feign.client.FlowableFeignClient;
@@ -75,6 +76,9 @@ public class HxDataController {
 		SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String id1 = JSON.parseObject(id).getString("id");
 		HxDataEntity hxDataEntity = hxDataService.findById(id1);
+		if (hxDataEntity == null) {
+			throw new ServiceException("PLT_504", id1, null);
+		}
 		hxDataEntity.setJkzt("已打款");
 		hxDataEntity.setClsj(dateFormat2.format(new Date()));
 		hxDataService.update(hxDataEntity);
@@ -87,6 +91,9 @@ public class HxDataController {
 		String processMark = jsonObject.getString("processMark");
 
 		HxDataEntity hxDataEntity = hxDataService.findById(id);
+		if (hxDataEntity == null) {
+			throw new ServiceException("PLT_504", id, null);
+		}
 		String bm = hxDataEntity.getBm();
 		String yx = hxDataEntity.getYx();
 		Map<String, Object> map = new HashMap<>();
@@ -120,6 +127,9 @@ public class HxDataController {
 		// 未返回params时标记为拒绝
 		if (value==null) {
 			HxDataEntity hxDataEntity = hxDataService.findById(id);
+			if (hxDataEntity == null) {
+				throw new ServiceException("PLT_504", id, null);
+			}
 			hxDataEntity.setJkzt("拒绝");
 			hxDataEntity.setClsj(dateFormat2.format(new Date()));
 			hxDataService.update(hxDataEntity);

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
@@ -57,7 +58,7 @@ class HxDataControllerTest {
 	void loanRecordCycle() throws Exception {
 		String id = insert("cycle" + System.nanoTime());
 		JSONObject row = findById(id);
-		assertTrue(id.matches(new SimpleDateFormat("yyyyMMdd").format(new Date()) + "\\d{4}"), id);
+		assertTrue(id.matches(new SimpleDateFormat("yyyyMMdd").format(new Date()) + "\\d{19}"), id);
 		assertEquals("待提交", row.getString("jkzt"));
 		assertEquals("待提交", row.getString("clsj"));
 		Date sqsj = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(row.getString("sqsj"));
@@ -69,6 +70,19 @@ class HxDataControllerTest {
 		JSONObject answer = post("/findById/" + id, null);
 		assertEquals(0, answer.getIntValue("code"));
 		assertNull(answer.get("data"));
+	}
+
+	//同一天添加几百条记录，id 不应重复
+	@Test
+	void manyInsertsOnOneDayAllLand() {
+		String bm = "many" + System.nanoTime();
+		for (int i = 0; i < 500; i++) {
+			assertEquals("PLT_201", post("/insert", new JSONObject().fluentPut("bm", bm)).getString("msg"));
+		}
+		JSONArray records = post("/findByPage", new JSONObject().fluentPut("bm", bm).fluentPut("pageSize", 1000))
+				.getJSONObject("list").getJSONArray("records");
+		assertEquals(500, records.size());
+		records.forEach(row -> post("/deleteById/" + ((JSONObject) row).getString("id"), null));
 	}
 
 	@Test

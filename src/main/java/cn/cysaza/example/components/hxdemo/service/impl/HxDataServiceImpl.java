@@ -8,11 +8,11 @@ import cn.cysaza.example.components.hxdemo.service.HxDataService;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.core.toolkit.IdWorker;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Random;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -54,16 +54,10 @@ public class HxDataServiceImpl implements HxDataService {
 	public void insert(HxDataEntity hxDataEntity) throws ServiceException {
 		// Any failure is rethrown as ServiceException, which triggers the class-level rollback.
 		try {
-			//设置id：日期加4位随机数
+			//设置id：日期加雪花算法序号（19位数字），同一天内不重复
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
 			SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			Random random = new Random();
-			String sjs = "";
-			// Digits are joined as text, so leading zeros stay: yyyyMMdd (8 chars) plus 4 digits
-			// always gives a 12-character id.
-			for(int i =0;i<4;i++) {
-				sjs += random.nextInt(10)+"";
-			}
+			String sjs = IdWorker.getIdStr();
 			// Any id supplied by the caller is always overwritten.
 			hxDataEntity.setId(sdf.format(new Date())+sjs);
 			hxDataEntity.setClsj("待提交");
