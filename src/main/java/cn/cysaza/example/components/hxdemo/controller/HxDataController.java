@@ -65,22 +65,21 @@ public class HxDataController {
 
 	@RequestMapping("/ruleJsonData")
 	public String ruleJsonData(){
-		String ruleJson = "{"+
+		return "{"+
 				"\"bm\":\"" + "研发部" + "\","+
 				"\"yx\":\"" + "user@mail.example" + "\""+
 				"}";
-		return ruleJson;
 	}
 	@RequestMapping("/flowServiceNode")
-	public void flowServiceNode(@RequestBody String id){
-		SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String id1 = JSON.parseObject(id).getString("id");
-		HxDataEntity hxDataEntity = hxDataService.findById(id1);
+	public void flowServiceNode(@RequestBody String body){
+		SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		String id = JSON.parseObject(body).getString("id");
+		HxDataEntity hxDataEntity = hxDataService.findById(id);
 		if (hxDataEntity == null) {
-			throw new ServiceException("PLT_504", id1, null);
+			throw new ServiceException("PLT_504", id, null);
 		}
 		hxDataEntity.setJkzt("已打款");
-		hxDataEntity.setClsj(dateFormat2.format(new Date()));
+		hxDataEntity.setClsj(timeFormat.format(new Date()));
 		hxDataService.update(hxDataEntity);
 	}
 
@@ -101,9 +100,8 @@ public class HxDataController {
 		map.put("yx",yx);
 		map.put("bm",bm);
 		String s = flowableFeignClient.startProcess(processMark, "hxdkyw", id, map, opNo, "","贷款申请发起");
-		JSONObject jsonObject2 = JSONObject.parseObject(s);
-		String r = jsonObject2.getString("msg");
-		if (r.equals("success")) {
+		String msg = JSONObject.parseObject(s).getString("msg");
+		if (msg.equals("success")) {
 			hxDataEntity.setJkzt("待审批");
 			hxDataService.update(hxDataEntity);
 		}
@@ -112,7 +110,7 @@ public class HxDataController {
 
     @RequestMapping("/doCommit")
     public R doCommit(@RequestBody JSONObject jsonObject) {
-		SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String params = jsonObject.getString("params");
 		String opNo = jsonObject.getString("opNo");
 		String methodParam = JSON.parseObject(params).getString("methodParam");
@@ -131,7 +129,7 @@ public class HxDataController {
 				throw new ServiceException("PLT_504", id, null);
 			}
 			hxDataEntity.setJkzt("拒绝");
-			hxDataEntity.setClsj(dateFormat2.format(new Date()));
+			hxDataEntity.setClsj(timeFormat.format(new Date()));
 			hxDataService.update(hxDataEntity);
 		}
 		return R.ok().put("data",s);
