@@ -55,15 +55,14 @@ public class HxDataServiceImpl implements HxDataService {
 		// Any failure is rethrown as ServiceException, which triggers the class-level rollback.
 		try {
 			//设置id：日期加雪花算法序号（19位数字），同一天内不重复
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-			SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			String sjs = IdWorker.getIdStr();
+			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
+			SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			// Any id supplied by the caller is always overwritten.
-			hxDataEntity.setId(sdf.format(new Date())+sjs);
+			hxDataEntity.setId(dateFormat.format(new Date())+IdWorker.getIdStr());
 			hxDataEntity.setClsj("待提交");
 			hxDataEntity.setJkzt("待提交");
 			// Application time comes from the server clock at insert, replacing any caller value.
-			hxDataEntity.setSqsj(sdf2.format(new Date()));
+			hxDataEntity.setSqsj(timeFormat.format(new Date()));
 			//数据添加
 			hxDataMapper.insert(hxDataEntity);
 		}catch(Exception e) {
