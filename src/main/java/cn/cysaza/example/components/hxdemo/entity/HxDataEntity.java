@@ -12,15 +12,13 @@ import lombok.EqualsAndHashCode;
 
 /**
  * 描述：hx_data数据对象
+ * Every column is a String, so amounts and times are stored and compared as text, not numbers
+ * or dates.
  */
 @Data
 @TableName("hx_data")
 @EqualsAndHashCode(callSuper = false)
 public class HxDataEntity extends CysazaEntity implements Serializable {
-	/**
-	 * Every column is a String, so amounts and times are stored and compared as text, not numbers
-	 * or dates.
-	 */
 	private static final long serialVersionUID = 1L;
 	// id
 	@TableId
